@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerWorld: a world that is not the client's.
+package net.minecraft;
+
+public class class_3218 extends class_1937 {
+	public class_3218() {
+		super(false);
+	}
+}
