@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Hand: main and off hand.
+// Stand-in for Minecraft's Hand: the main hand.
 package net.minecraft;
 
-public enum class_1268 { field_5808, field_5810 }
+public enum class_1268 { field_5808 }
