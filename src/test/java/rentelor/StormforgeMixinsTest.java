@@ -88,15 +88,15 @@ class StormforgeMixinsTest {
 	}
 
 	@Test
-	void aBuffedPickaxeSmeltsTheDropsNearby() {
+	void aBuffedPickaxeSmeltsTheBrokenBlocksDropsOnly() {
 		class_3218 world = new class_3218();
 		class_1657 player = Game.buffedPlayer(world, 0);
-		class_1542 stone = new class_1542(world, 1.5, 60.5, 0.5, new class_1799(STONE, 1));
+		class_1542 lying = new class_1542(world, 1.5, 60.5, 0.5, new class_1799(class_1802.field_33400, 1));
 		class_1799 drop = mine(world, player, PICKAXE);
 		assertEquals(class_1802.field_8620, drop.method_7909());
 		assertTrue(drop.method_7947() >= 1 && drop.method_7947() <= 6);
-		assertEquals(STONE, stone.method_6983().method_7909());
-		assertEquals(1, stone.method_6983().method_7947());
+		assertEquals(class_1802.field_33400, lying.method_6983().method_7909());
+		assertEquals(1, lying.method_6983().method_7947());
 	}
 
 	@Test

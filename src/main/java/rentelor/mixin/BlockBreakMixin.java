@@ -102,8 +102,8 @@ public abstract class BlockBreakMixin {
 
     @Unique
     private static void stormforge$autoSmeltAndFortune(class_1937 world, class_2338 pos) {
-        // Create a box around the block position
-        class_238 searchBox = new class_238(pos).method_1014(2.0);
+        // The broken block's own cube, where its drops spawn, so items lying nearby are left alone
+        class_238 searchBox = new class_238(pos);
 
         // Get all item entities within the box
         List<class_1542> items = world.method_8390(class_1542.class, searchBox, e -> true);
