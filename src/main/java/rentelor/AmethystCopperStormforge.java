@@ -38,7 +38,7 @@ public class AmethystCopperStormforge implements ModInitializer {
 
 	public static final class_2960 ITEM_ID = class_2960.method_60655(MOD_ID, "rentelor");
 	public static final class_5321<class_1792> ITEM_KEY = class_5321.method_29179(class_7924.field_41197, ITEM_ID);
-	public static class_1792 AmethystCopperStormforge_ITEM;
+	public static class_1792 AMETHYST_COPPER_STORMFORGE_ITEM;
 
 	@Override
 	public void onInitialize() {
@@ -46,7 +46,7 @@ public class AmethystCopperStormforge implements ModInitializer {
 
 		// The key must be set on the settings before the item is built. 25 is the total the item
 		// counts its uses against, shown as "Uses remaining: n/25". Stack size is 1.
-		AmethystCopperStormforge_ITEM = registerItem(
+		AMETHYST_COPPER_STORMFORGE_ITEM = registerItem(
 				ITEM_KEY,
 				AmethystCopperStormforgeItem::new,
 				new class_1792.class_1793()
@@ -56,7 +56,7 @@ public class AmethystCopperStormforge implements ModInitializer {
 		);
 
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
-				.register(entries -> entries.method_45421(AmethystCopperStormforge_ITEM));
+				.register(entries -> entries.method_45421(AMETHYST_COPPER_STORMFORGE_ITEM));
 	}
 
 	/**

@@ -17,7 +17,7 @@ final class Game {
 	/** A player at (x, 64, 0) holding a fresh Stormforge. */
 	static class_1657 player(class_1937 world, double x) {
 		class_1657 player = new class_1657(world, x, 64, 0);
-		player.method_31548().set(0, new class_1799(AmethystCopperStormforge.AmethystCopperStormforge_ITEM, 1));
+		player.method_31548().set(0, new class_1799(AmethystCopperStormforge.AMETHYST_COPPER_STORMFORGE_ITEM, 1));
 		return player;
 	}
 

@@ -109,7 +109,7 @@ class StormforgeItemTest {
 
 	@Test
 	void tooltipListsTheEffectsAndTheUsesLeftAndTheItemGlints() {
-		class_1799 stack = new class_1799(AmethystCopperStormforge.AmethystCopperStormforge_ITEM, 1);
+		class_1799 stack = new class_1799(AmethystCopperStormforge.AMETHYST_COPPER_STORMFORGE_ITEM, 1);
 		stack.method_7974(3);
 		List<class_2561> lines = new ArrayList<>();
 		stack.method_7909().method_67187(stack, null, null, lines::add, null);
